@@ -1,0 +1,23 @@
+package powerup.orbitron;
+
+import com.badlogic.gdx.utils.Array;
+
+public final class IdSet {
+    public final PlatformCallbacks listener;
+    public Array ids;
+
+    public IdSet(final PlatformCallbacks callbacks) {
+        super();
+        this.ids = new Array();
+        this.listener = callbacks;
+    }
+
+    /**
+     * Appends n only when indexOf finds no identical boxed element.
+     */
+    public final void addIfAbsent(final int n) {
+        if (this.ids.indexOf((Object)n, true) == -1) {
+            this.ids.add(n);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package powerup.orbitron;
+
+import powerup.orbitron.android.R;
+
+final class ShowLeaderboardTask implements Runnable {
+    final AndroidLauncher launcher;
+    final int score;
+
+    ShowLeaderboardTask(AndroidLauncher launcher, int i) {
+        this.launcher = launcher;
+        this.score = i;
+    }
+
+    @Override
+    public final void run() {
+        // Sends this.score with the high-scores leaderboard id read from resources.
+        com.google.android.gms.games.c_2.j.a(launcher.gameHelper.a(), launcher.getString(R.string.leaderboard_high_scores), this.score);
+    }
+}

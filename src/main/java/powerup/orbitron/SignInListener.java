@@ -1,0 +1,25 @@
+package powerup.orbitron;
+
+import com.google.a.a.a.c;
+
+/**
+ * Passed to the helper as its sign-in listener in onCreate.
+ */
+final class SignInListener implements c {
+    final AndroidLauncher launcher;
+
+    SignInListener(AndroidLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void a() {
+        Marker listener = launcher.listener;
+    }
+
+    @Override
+    public final void b() {
+        Marker listener = launcher.listener;
+        return;
+    }
+}
