@@ -277,7 +277,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformCallb
         helper.g = null;
         helper.a = true;
 
-        RateConfig config = new RateConfig((byte) 0);
+        RateConfig config = new RateConfig();
         config.dialogMessageRes = R.string.rate_message;
         config.dialogTitleRes = R.string.rate_title;
         RateHelper.setConfig(config);

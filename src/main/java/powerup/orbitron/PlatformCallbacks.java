@@ -1,7 +1,7 @@
 package powerup.orbitron;
 
 /**
- * Services the platform layer supplies: sign-in, leaderboards, achievements, sharing, ads, store
+ * Services the platform layer supplies: sign-in, leaderboards, achievements, analytics, links
  * and rating.
  */
 public interface PlatformCallbacks {
@@ -13,19 +13,19 @@ public interface PlatformCallbacks {
 
   void showAchievements();
 
-  void submitResult(int level, int score, long time, int combo);
+  void trackGameOver(int max_level, int highest_combo, long seconds, int total_planes);
 
-  void reportScore(int score);
+  void submitScore(int score);
 
   void unlockAchievement(int achievement);
 
-  void shareText(String subject, String text, String title);
+  void trackEvent(String category, String action, String label);
 
-  void setAdsEnabled(boolean enabled);
+  void trackSettingsChange(boolean enabled);
 
-  void showAd();
+  void openFacebookPage();
 
-  void openStore();
+  void openStorePage();
 
-  void rateApp();
+  void showRateDialog();
 }

@@ -5,14 +5,13 @@ import android.content.Context;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.rating.prompt.RatePrompt;
 
 import java.util.Date;
 
 import powerup.orbitron.android.R;
 
 public final class RateHelper {
-	private static final String tag = RatePrompt.class.getSimpleName();
+	private static final String tag = RateHelper.class.getSimpleName();
 
 	/**
 	 * The date the app was installed.

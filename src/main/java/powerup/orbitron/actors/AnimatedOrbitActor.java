@@ -3,6 +3,7 @@ package powerup.orbitron.actors;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -17,7 +18,7 @@ public abstract class AnimatedOrbitActor extends Actor {
 
     public AnimatedOrbitActor(final Animation animation) {
         this.animation = animation;
-        this.sprite = new Sprite(animation.getKeyFrame(this.stateTime));
+        this.sprite = new Sprite((TextureRegion) animation.getKeyFrame(this.stateTime));
         this.sprite.setOriginCenter();
     }
 
@@ -51,7 +52,7 @@ public abstract class AnimatedOrbitActor extends Actor {
     }
 
     public void draw(final Batch batch, final float n) {
-        this.sprite.setRegion(this.animation.getKeyFrame(this.stateTime));
+        this.sprite.setRegion((TextureRegion) this.animation.getKeyFrame(this.stateTime));
         this.sprite.draw(batch, n);
     }
 

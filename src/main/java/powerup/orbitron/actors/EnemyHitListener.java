@@ -30,7 +30,7 @@ final class EnemyHitListener implements EventListener {
             gameStage.gameOver();
         }
         // The +90 undoes the -90 applied in setOrbitAngle.
-        final ExplosionEffect explosionEffect = gameStage.hugeExplosionEffect.create(actor.getX(), actor.getY(), actor.getRotation() + 90.0f);
+        final ExplosionEffect explosionEffect = gameStage.hugeExplosionEffect.spawn(actor.getX(), actor.getY(), actor.getRotation() + 90.0f);
         explosionEffect.particles.start();
         gameStage.addActor(explosionEffect);
         if (AudioSettings.soundEnabled) {

@@ -33,7 +33,7 @@ import java.util.Set;
 import powerup.orbitron.AudioSettings;
 import powerup.orbitron.EnemyAssets;
 import powerup.orbitron.GameApp;
-import powerup.orbitron.GameState;
+import powerup.orbitron.GameMode;
 import powerup.orbitron.IdSet;
 import powerup.orbitron.OrbitMath;
 import powerup.orbitron.actors.EffectSpawner;
@@ -195,18 +195,18 @@ public final class GameScreen extends Stage {
     game.platform.submitScore(scoreboard.getScore());
 
     for (Integer id : (Iterable<Integer>) sfx.ids) {
-      sfx.platform.unlock(id);
+      sfx.listener.unlockAchievement(id);
     }
     sfx.ids.clear();
 
     // shotCount goes up only here, once per game over; idleTime holds running time, truncated to
     // whole seconds.
-    game.platform.reportGameOver(
+    game.platform.trackGameOver(
         scoreboard.bestScore, scoreboard.getScore(), (long) idleTime, ++shotCount);
   }
 
   private void setModeGameOver() {
-    GameApp.setMode(GameState.GAME_OVER);
+    GameApp.setMode(GameMode.IDLE);
   }
 
   /**
@@ -272,7 +272,7 @@ public final class GameScreen extends Stage {
     addActor(menuButton);
     addActor(flash);
 
-    GameApp.setMode(GameState.IDLE);
+    GameApp.setMode(GameMode.INITIAL);
 
     // 增加闪光.
 
@@ -342,7 +342,7 @@ public final class GameScreen extends Stage {
         //菜单栏出现，游戏栏menu消失
         game.gameStage.menuButton.setVisible(false);
       } else if (GameApp.isIdle()) {
-        // A tap within the first second after reset does nothing, which avoids an instant second
+        // A tap within the first second after game over does nothing, which avoids an instant
         // reset.
         if (elapsed > 1) {
           // 闪光后重置游戏
@@ -360,7 +360,7 @@ public final class GameScreen extends Stage {
           highScoreLabel.addAction(sequence(alpha(0), show(),
               fadeIn(0.25f, Interpolation.fade)));
 
-          GameApp.setMode(GameState.RUNNING);
+          GameApp.setMode(GameMode.RUNNING);
         }
 
         ExplosionEffect effect = shootEffect.spawn(ship.getX(), ship.getY(), ship.getRotation());
@@ -376,7 +376,7 @@ public final class GameScreen extends Stage {
 
 
         effect.setName("shoot");
-        effect.particleEffect.start();
+        effect.particles.start();
 
         // Shots go on their own layer above the game layer.
         shotLayer.addActor(effect);  //在射击点设置效果，接下来是碰撞检测

@@ -19,6 +19,6 @@ final class RateListener extends ChangeListener {
   public final void changed(ChangeEvent event, Actor actor) {
     // The arguments are category, action and label, as in the other menu listeners.
     menu.game.platform.trackEvent("Menu", "Selected", "Rate");
-    menu.game.platform.rateApp();
+    menu.game.platform.openStorePage();
   }
 }

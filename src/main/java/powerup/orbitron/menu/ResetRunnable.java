@@ -14,7 +14,7 @@ final class ResetRunnable implements Runnable {
 
   @Override public void run() {
     // Platform is told first; reset(false) then gives the new game a random colour.
-    stage.game.platform.onReset();
+    stage.game.platform.showRateDialog();
     // Reset the game and change its color
     stage.reset(false);
   }

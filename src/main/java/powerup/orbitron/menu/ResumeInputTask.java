@@ -18,9 +18,9 @@ final class ResumeInputTask implements Runnable {
   @Override
   public final void run() {
     GameApp game = menu.game;
-    // Unpauses the game, sends input to the game stage and shows its leaderboard button again.
+    // Unpauses the game, sends input to the game stage and shows its menu button again.
     game.paused = false;
     Gdx.input.setInputProcessor(game.gameStage);
-    game.gameStage.leaderboardButton.setVisible(true);
+    game.gameStage.menuButton.setVisible(true);
   }
 }

@@ -62,7 +62,7 @@ final class ShotRunnable implements Runnable {
         float rotation = enemy.getRotation();
 
         ExplosionEffect effect = stage.explosionEffect.spawn(posX, posY, rotation);
-        effect.particleEffect.start();
+        effect.particles.start();
         stage.addActor(effect);  //添加到场景图中
 
         // 从槽位表中移除该敌人
@@ -87,9 +87,9 @@ final class ShotRunnable implements Runnable {
         // Best score is saved and flushed as soon as it is beaten, not at game over.
         if (scoreboard.bestScore < scoreboard.getScore()) {
           int best = scoreboard.bestScore = scoreboard.getScore();
-          scoreboard.refreshHighScore();
-          scoreboard.preferences.putInteger("highscore", best);
-          scoreboard.preferences.flush();
+          scoreboard.updateBestLabel();
+          scoreboard.prefs.putInteger("highscore", best);
+          scoreboard.prefs.flush();
         }
 
         ++seriesCnt;

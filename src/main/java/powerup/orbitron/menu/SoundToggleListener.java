@@ -21,6 +21,6 @@ final class SoundToggleListener extends ChangeListener {
     // The cast holds because this listener is only attached to soundButton.
     boolean checked = ((Button) actor).isChecked();
     menu.saveSound(checked);
-    menu.game.platform.setSoundEnabled(checked);
+    menu.game.platform.trackSettingsChange(checked);
   }
 }

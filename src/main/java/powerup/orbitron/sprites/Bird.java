@@ -30,7 +30,7 @@ public final class Bird extends AnimatedSprite {
 
   @Override
   public void render(Batch batch, float stateTime) {
-    TextureRegion frame = animation.getKeyFrame(stateTime);
+    TextureRegion frame = (TextureRegion) animation.getKeyFrame(stateTime);
     // Drawn centred on posX, posY rather than at the frame corner.
     batch.draw(frame, posX - frame.getRegionWidth() / 2, posY - frame.getRegionHeight() / 2);
   }

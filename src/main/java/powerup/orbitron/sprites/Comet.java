@@ -22,7 +22,7 @@ public final class Comet extends AnimatedSprite {
 
   @Override
   public void render(Batch batch, float stateTime) {
-    TextureRegion frame = animation.getKeyFrame(stateTime);
+    TextureRegion frame = (TextureRegion) animation.getKeyFrame(stateTime);
     // x sweeps from 0 to the screen width as stateTime goes from 0 to 1, matching the one-second
     // life in isFinished.
     batch.draw(frame, stateTime * Gdx.graphics.getWidth(), posY);
