@@ -39,28 +39,38 @@ public class PlatformTest {
     launcher = device.launcher;
   }
 
-  static IntentForResult screen(AndroidLauncher launcher) {
+  public static IntentForResult screen(AndroidLauncher launcher) {
     return shadowOf(launcher).getNextStartedActivityForResult();
   }
 
-  static void answer(AndroidLauncher launcher, IntentForResult screen, int resultCode) {
+  public static void answer(AndroidLauncher launcher, IntentForResult screen, int resultCode) {
     shadowOf(launcher).receiveResult(screen.intent, resultCode, null);
   }
 
-  static List<String> logs(String tag) {
+  public static List<String> logs(String tag) {
     return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
   }
 
-  static void await(BooleanSupplier condition) throws InterruptedException {
+  public static void await(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
       Thread.sleep(10);
     }
     assertTrue(condition.getAsBoolean());
   }
 
-  private l signedInServer() {
+  /** Answers the first start's sign-in screen OK, and gives the games server. */
+  public static l signedInServer(AndroidLauncher launcher) {
     answer(launcher, screen(launcher), -1);
     return (l) c_2.a(launcher.gameHelper.a()).k();
+  }
+
+  /** Rating state as after that many launches. */
+  public static void launches(int launches) {
+    RateHelper.prefs.clear();
+    RateHelper.prefs.flush();
+    for (int i = 0; i < launches; i++) {
+      RateHelper.recordLaunch();
+    }
   }
 
   @Test
@@ -127,7 +137,7 @@ public class PlatformTest {
 
   @Test
   public void scoresAndAchievementsReachTheServerOnlyWhenSignedIn() throws Exception {
-    l server = signedInServer();
+    l server = signedInServer(launcher);
     launcher.submitScore(42);
     for (int id = 0; id <= 7; id++) {
       launcher.unlockAchievement(id);
@@ -166,11 +176,7 @@ public class PlatformTest {
   }
 
   private AlertDialog rateDialogAfterLaunches(int launches, long installedDaysAgo) {
-    RateHelper.prefs.clear();
-    RateHelper.prefs.flush();
-    for (int i = 0; i < launches; i++) {
-      RateHelper.recordLaunch();
-    }
+    launches(launches);
     if (installedDaysAgo > 0) {
       RateHelper.prefs.putLong("rta_install_date", System.currentTimeMillis() - installedDaysAgo * 86_400_000L);
       RateHelper.prefs.flush();
