@@ -125,10 +125,12 @@ public class Device {
   private void describeScreens(StringBuilder out) {
     ShadowActivity activity = shadowOf(launcher);
     for (ShadowActivity.IntentForResult next; (next = activity.getNextStartedActivityForResult()) != null; ) {
-      lastForResult = next;
+      if (next.requestCode >= 0) {
+        lastForResult = next;
+      }
     }
     for (Intent next; (next = activity.getNextStartedActivity()) != null; ) {
-      out.append("\nscreen opened: ").append(next.getAction()).append(' ').append(next.getDataString() == null ? "" : next.getDataString());
+      out.append("\nscreen opened: ").append(next.getAction()).append(next.getDataString() == null ? "" : " " + next.getDataString());
       if (lastForResult != null && lastForResult.intent == next) {
         out.append(" (for result ").append(lastForResult.requestCode).append(')');
       }

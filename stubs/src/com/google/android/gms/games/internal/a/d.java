@@ -8,11 +8,9 @@ import com.google.android.gms.common.api.t;
  * achievement call.
  */
 final class d implements t {
-  private final c call;
   private final Status status;
 
   d(c call, Status status) {
-    this.call = call;
     this.status = status;
   }
 
