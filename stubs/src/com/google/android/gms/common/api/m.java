@@ -22,7 +22,7 @@ import java.util.Set;
  * disconnect (the screen was cancelled) leaves it signed out.
  */
 public final class m {
-  public static final String ACTION_SIGN_IN = "com.google.android.gms.signin.SIGN_IN";
+  private static final String ACTION_SIGN_IN = "com.google.android.gms.signin.SIGN_IN";
   private static final String TAG = "GoogleApiClient";
   private final Context context;
   private final Map options;
@@ -80,9 +80,10 @@ public final class m {
       account = new Account("player@example.com", "com.google");
     }
     u settings = new u(account, scopes);
-    for (Object entry : options.entrySet()) {
-      a api = (a) ((Map.Entry) entry).getKey();
-      clients.put(api, api.a().a(context, context.getMainLooper(), settings, ((Map.Entry) entry).getValue(), callbacks, failedListener));
+    for (Object item : options.entrySet()) {
+      Map.Entry entry = (Map.Entry) item;
+      a api = (a) entry.getKey();
+      clients.put(api, api.a().a(context, context.getMainLooper(), settings, entry.getValue(), callbacks, failedListener));
     }
     connected = true;
     Log.d(TAG, "connected as " + account.name);
