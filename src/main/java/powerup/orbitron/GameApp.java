@@ -123,6 +123,8 @@ public final class GameApp extends ApplicationAdapter {
 
     public final void dispose() {
         this.gameStage.dispose();
+        this.menuStage.dispose();
+        skin.dispose();
         this.frameBuffer.dispose();
         this.spriteBatch.dispose();
         this.shader.dispose();

@@ -13,10 +13,10 @@ public final class IdSet {
     }
 
     /**
-     * Appends n only when indexOf finds no identical boxed element.
+     * Appends n only when indexOf finds no equal element.
      */
     public final void addIfAbsent(final int n) {
-        if (this.ids.indexOf((Object)n, true) == -1) {
+        if (this.ids.indexOf((Object)n, false) == -1) {
             this.ids.add(n);
         }
     }

@@ -16,9 +16,10 @@ import powerup.orbitron.actors.ExplosionEffect;
 public abstract class EffectPool {
 
   private ParticleEffectPool pool;
+  private ParticleEffect effect;
 
   protected EffectPool(FileHandle particleFile, FileHandle imageDir, int maxObjects) {
-    ParticleEffect effect = new ParticleEffect();
+    effect = new ParticleEffect();
     effect.load(particleFile, imageDir);
     // Pool starts with capacity 1 and keeps at most maxObjects free effects.
     pool = new ParticleEffectPool(effect, 1, maxObjects);
@@ -37,6 +38,7 @@ public abstract class EffectPool {
   }
 
   public final void warmUp() {
-    pool.obtain().dispose();
+    // The template loaded the textures, so it is the one that releases them.
+    effect.dispose();
   }
 }

@@ -88,6 +88,9 @@ public final class GameScreen extends Stage {
   public Sound spawnSound;
   public Sound enemyExplosionSound;
   private Image flash;
+  private Texture titleTexture;
+  private Texture logoTexture;
+  private Texture flashTexture;
   private float elapsed;
   private float idleTime = 0;
   private int shotCount = 0;
@@ -137,12 +140,12 @@ public final class GameScreen extends Stage {
     scoreboard = new ScoreCounter(scoreLabel, highScoreLabel);//初始化成绩板
 
     titleGroup = new Group();
-    Image title = new Image(new Texture(Gdx.files.internal("title.png")));
+    Image title = new Image(titleTexture = new Texture(Gdx.files.internal("title.png")));
     title.setAlign(Align.center);
     title.setX(GameApp.viewport.getWorldWidth() / 2 - title.getWidth() / 2);
     title.setY(GameApp.viewport.getWorldHeight() - 150);
     titleGroup.addActor(title);
-    Image powerupLogoTitle = new Image(new Texture(Gdx.files.internal("powerup.png")));
+    Image powerupLogoTitle = new Image(logoTexture = new Texture(Gdx.files.internal("powerup.png")));
     powerupLogoTitle.setAlign(Align.center);
     powerupLogoTitle.setX(GameApp.viewport.getWorldWidth() / 2 - powerupLogoTitle.getWidth() / 2);
     powerupLogoTitle.setY(8);
@@ -170,7 +173,7 @@ public final class GameScreen extends Stage {
     spawnSound = Gdx.audio.newSound(Gdx.files.internal("enemy_spawn.wav"));
     enemyExplosionSound = Gdx.audio.newSound(Gdx.files.internal("enemy_explosion.wav"));
 
-    flash = new Image(new Texture(Gdx.files.internal("pixel.png")));
+    flash = new Image(flashTexture = new Texture(Gdx.files.internal("pixel.png")));
     flash.setWidth(GameApp.viewport.getWorldWidth());
     flash.setHeight(GameApp.viewport.getWorldHeight());
     flash.setZIndex(2);
@@ -390,6 +393,9 @@ public final class GameScreen extends Stage {
 
     uiAtlas.dispose();
     ambientAtlas.dispose();
+    titleTexture.dispose();
+    logoTexture.dispose();
+    flashTexture.dispose();
     EnemyAssets.getInstance().atlas.dispose();
     EnemyAssets.instance = null;
 

@@ -27,6 +27,7 @@ public final class MenuStage extends Stage {
   protected TextureAtlas atlas;
   private final Skin skin;
   private Preferences prefs;
+  private Texture backgroundTexture, titleTexture, logoTexture;
 
   public final Image background;
   public final Button closeButton;
@@ -42,7 +43,7 @@ public final class MenuStage extends Stage {
     // prefs must be set before saveSound below, which writes through it.
     prefs = Gdx.app.getPreferences("powerup.orbitron");
     saveSound(prefs.getBoolean("sound", true));
-    background = new Image(new Texture(Gdx.files.internal("pixel.png")));
+    background = new Image(backgroundTexture = new Texture(Gdx.files.internal("pixel.png")));
     background.setWidth(GameApp.viewport.getWorldWidth());
     background.setHeight(GameApp.viewport.getWorldHeight());
     // Black at alpha 0. Only the alpha changes when it is shown or hidden.
@@ -100,13 +101,13 @@ public final class MenuStage extends Stage {
     achievementsButton.addListener(new AchievementsListener(this));
     titleGroup = new Group();
     titleGroup.setColor(1.0f, 1.0f, 1.0f, 0.0f);
-    Image title = new Image(new Texture(Gdx.files.internal("title.png")));
+    Image title = new Image(titleTexture = new Texture(Gdx.files.internal("title.png")));
     title.setAlign(Align.center);
     title.setX(GameApp.viewport.getWorldWidth() / 2 - title.getWidth() / 2);
     // The title sits 150 world units below the top edge. The logo sits 8 above the bottom edge.
     title.setY(GameApp.viewport.getWorldHeight() - 150);
     titleGroup.addActor(title);
-    Image logo = new Image(new Texture(Gdx.files.internal("powerup.png")));
+    Image logo = new Image(logoTexture = new Texture(Gdx.files.internal("powerup.png")));
     logo.setAlign(Align.center);
     logo.setX(GameApp.viewport.getWorldWidth() / 2 - logo.getWidth() / 2);
     logo.setY(8);
@@ -134,12 +135,15 @@ public final class MenuStage extends Stage {
   }
 
   /**
-   * The atlas holds the regions for every skin drawable. It is released only after the stage and
-   * its actors are disposed.
+   * The atlas holds the regions for every skin drawable. It and the three image textures are
+   * released only after the stage and its actors are disposed.
    */
   @Override
   public final void dispose() {
     super.dispose();
     atlas.dispose();
+    backgroundTexture.dispose();
+    titleTexture.dispose();
+    logoTexture.dispose();
   }
 }
