@@ -89,7 +89,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformCallb
             }
             if (achievement > 0) {
                 // Each unlock starts its own new thread.
-                new Thread(new ShowAchievementTask(this, achievement)).start();
+                new Thread(new UnlockAchievementTask(this, achievement)).start();
             }
         }
     }
@@ -121,14 +121,14 @@ public class AndroidLauncher extends AndroidApplication implements PlatformCallb
     public final void submitScore(final int score) {
         // Scores reported while signed out are dropped, not queued.
         if (isSignedIn()) {
-            new Thread(new ShowLeaderboardTask(this, score)).start();
+            new Thread(new SubmitScoreTask(this, score)).start();
         }
     }
 
     @Override
     public final void showRateDialog() {
-        // SignOutTask only shows the rate dialog, on the UI thread.
-        runOnUiThread(new SignOutTask(this));
+        // The dialog is shown on the UI thread.
+        runOnUiThread(new ShowRateDialogTask(this));
     }
 
     @Override

@@ -14,12 +14,9 @@ final class SignInListener implements c {
 
     @Override
     public final void a() {
-        Marker listener = launcher.listener;
     }
 
     @Override
     public final void b() {
-        Marker listener = launcher.listener;
-        return;
     }
 }

@@ -1,12 +1,12 @@
 package powerup.orbitron;
 
-final class ShowAchievementTask implements Runnable {
+final class UnlockAchievementTask implements Runnable {
     final AndroidLauncher launcher;
     final int achievementRes;
 
-    ShowAchievementTask(AndroidLauncher launcher, int i) {
+    UnlockAchievementTask(AndroidLauncher launcher, int achievementRes) {
         this.launcher = launcher;
-        this.achievementRes = i;
+        this.achievementRes = achievementRes;
     }
 
     @Override

@@ -2,13 +2,13 @@ package powerup.orbitron;
 
 import powerup.orbitron.android.R;
 
-final class ShowLeaderboardTask implements Runnable {
+final class SubmitScoreTask implements Runnable {
     final AndroidLauncher launcher;
     final int score;
 
-    ShowLeaderboardTask(AndroidLauncher launcher, int i) {
+    SubmitScoreTask(AndroidLauncher launcher, int score) {
         this.launcher = launcher;
-        this.score = i;
+        this.score = score;
     }
 
     @Override

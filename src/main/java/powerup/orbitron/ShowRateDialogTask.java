@@ -1,9 +1,9 @@
 package powerup.orbitron;
 
-final class SignOutTask implements Runnable {
+final class ShowRateDialogTask implements Runnable {
     final AndroidLauncher launcher;
 
-    SignOutTask(AndroidLauncher launcher) {
+    ShowRateDialogTask(AndroidLauncher launcher) {
         this.launcher = launcher;
     }
 
