@@ -8,8 +8,8 @@ import powerup.orbitron.EnemyAssets;
 import powerup.orbitron.GameApp;
 
 /**
- * Steps through stages on a timer and fires one event when stage 3 ends; EnemyHitListener handles
- * that event.
+ * Steps through stages on a timer and fires one event when stage 3 ends; EnemyExplosionListener
+ * handles that event.
  */
 public final class Enemy extends AnimatedOrbitActor {
     private boolean exploded;

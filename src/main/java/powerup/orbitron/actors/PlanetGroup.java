@@ -90,7 +90,7 @@ public final class PlanetGroup extends Group {
     }
 
     public final void spawnEnemy() {
-        final Enemy enemy = new Enemy( new EnemyHitListener(this));
+        final Enemy enemy = new Enemy( new EnemyExplosionListener(this));
         final int n = (int) this.game.ship.orbitPosition.x;
         int i;
         // pick a free slot on the half of the orbit opposite the ship

@@ -11,12 +11,12 @@ import powerup.orbitron.menu.GameScreen;
 /**
  * Handles every event delivered to an enemy, not only the one fired after stage 3.
  */
-final class EnemyHitListener implements EventListener {
+final class EnemyExplosionListener implements EventListener {
 
     final PlanetGroup planet;
 
 
-    EnemyHitListener(final PlanetGroup planet) {
+    EnemyExplosionListener(final PlanetGroup planet) {
         super();
         this.planet = planet;
     }
