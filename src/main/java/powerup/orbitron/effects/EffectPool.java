@@ -37,7 +37,7 @@ public abstract class EffectPool {
     return explosionEffect;
   }
 
-  public final void warmUp() {
+  public final void dispose() {
     // The template loaded the textures, so it is the one that releases them.
     effect.dispose();
   }

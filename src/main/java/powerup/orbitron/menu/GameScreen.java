@@ -399,9 +399,9 @@ public final class GameScreen extends Stage {
     EnemyAssets.getInstance().atlas.dispose();
     EnemyAssets.instance = null;
 
-    shootEffect.warmUp();
-    explosionEffect.warmUp();
-    hugeExplosionEffect.warmUp();
+    shootEffect.dispose();
+    explosionEffect.dispose();
+    hugeExplosionEffect.dispose();
 
     explosionSound.dispose();
     gameOverSound.dispose();
