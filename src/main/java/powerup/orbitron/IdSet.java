@@ -3,21 +3,20 @@ package powerup.orbitron;
 import com.badlogic.gdx.utils.Array;
 
 public final class IdSet {
-    public final PlatformCallbacks listener;
-    public Array ids;
+    public final PlatformCallbacks platform;
+    public Array<Integer> ids;
 
     public IdSet(final PlatformCallbacks callbacks) {
-        super();
-        this.ids = new Array();
-        this.listener = callbacks;
+        this.ids = new Array<>();
+        this.platform = callbacks;
     }
 
     /**
-     * Appends n only when indexOf finds no equal element.
+     * Appends id only when indexOf finds no equal element.
      */
-    public final void addIfAbsent(final int n) {
-        if (this.ids.indexOf((Object)n, false) == -1) {
-            this.ids.add(n);
+    public final void addIfAbsent(final int id) {
+        if (this.ids.indexOf(id, false) == -1) {
+            this.ids.add(id);
         }
     }
 }

@@ -25,7 +25,7 @@ import powerup.orbitron.menu.GameScreen;
  */
 public final class PlanetGroup extends Group {
     public float shakeTimer;
-    public HashMap enemiesBySlot;
+    public HashMap<Integer, Enemy> enemiesBySlot;
     public float spawnInterval;
     public float spawnTimer;
     public boolean firstEnemy;
@@ -34,7 +34,7 @@ public final class PlanetGroup extends Group {
     private RandomXS128 random;
 
     public PlanetGroup(final GameScreen game, final RandomXS128 random) {
-        this.enemiesBySlot = new HashMap(36);
+        this.enemiesBySlot = new HashMap<>(36);
         this.spawnInterval = 1.5f;
         this.spawnTimer = 0.0f;
         this.firstEnemy = true;
@@ -48,7 +48,7 @@ public final class PlanetGroup extends Group {
         this.setPosition(0.0f, 0.0f);
     }
 
-    public final Array getEnemies() {
+    public final Array<Enemy> getEnemies() {
         final Array<Enemy> array = new Array<Enemy>();
         for (final Actor actor : this.getChildren()) {
             if (actor.getName().equals("enemy")) {

@@ -28,7 +28,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Align;
 
 import java.util.Map;
-import java.util.Set;
 
 import powerup.orbitron.AudioSettings;
 import powerup.orbitron.EnemyAssets;
@@ -58,7 +57,7 @@ public final class GameScreen extends Stage {
 
   final GameApp game;
   // Clients
-  IdSet sfx;
+  IdSet achievements;
   protected TextureAtlas uiAtlas;
   private TextureAtlas ambientAtlas;
   Explosion explosionEffect;
@@ -67,9 +66,9 @@ public final class GameScreen extends Stage {
   // Actors
   public Group gameLayer;
   public Group shotLayer;
-  private EffectSpawner starField;
+  private EffectSpawner ambientEffects;
   private ParallaxBackground backdrop;
-  PlanetGroup enemies;
+  PlanetGroup planet;
   public Ship ship;
   private Label scoreLabel;
   private Label highScoreLabel;
@@ -92,8 +91,8 @@ public final class GameScreen extends Stage {
   private Texture logoTexture;
   private Texture flashTexture;
   private float elapsed;
-  private float idleTime = 0;
-  private int shotCount = 0;
+  private float runTime = 0;
+  private int gamesPlayed = 0;
   private RandomXS128 random = new RandomXS128();   //随机数
 
   /**
@@ -107,7 +106,7 @@ public final class GameScreen extends Stage {
     this.game = game;
 
     // Collects IDs during a run; gameOver unlocks them and then clears the set.
-    sfx = new IdSet(game.platform);
+    achievements = new IdSet(game.platform);
 
     // Load atlas
     uiAtlas = new TextureAtlas(Gdx.files.internal("spritesheets/ui.atlas"));
@@ -122,10 +121,10 @@ public final class GameScreen extends Stage {
     gameLayer = new Group();
     shotLayer = new Group();
 
-    starField = new EffectSpawner(ambientAtlas);
-    backdrop = new ParallaxBackground(starField);
+    ambientEffects = new EffectSpawner(ambientAtlas);
+    backdrop = new ParallaxBackground(ambientEffects);
     // Enemies share the seeded random that places the ship, and it is reseeded on every reset.
-    enemies = new PlanetGroup(this, random);
+    planet = new PlanetGroup(this, random);
 
     ship = new Ship();
 
@@ -179,7 +178,7 @@ public final class GameScreen extends Stage {
     flash.setZIndex(2);
 
     // Enemies are children of the backdrop, so adding the backdrop in reset brings them back too.
-    backdrop.addActor(enemies);
+    backdrop.addActor(planet);
 
     // First reset uses white and builds the whole actor tree.
     reset(true);
@@ -197,15 +196,15 @@ public final class GameScreen extends Stage {
     // 游戏结束时提交分数
     game.platform.submitScore(scoreboard.getScore());
 
-    for (Integer id : (Iterable<Integer>) sfx.ids) {
-      sfx.listener.unlockAchievement(id);
+    for (Integer id : achievements.ids) {
+      achievements.platform.unlockAchievement(id);
     }
-    sfx.ids.clear();
+    achievements.ids.clear();
 
-    // shotCount goes up only here, once per game over; idleTime holds running time, truncated to
+    // gamesPlayed goes up only here, once per game over; runTime holds running time, truncated to
     // whole seconds.
     game.platform.trackGameOver(
-        scoreboard.bestScore, scoreboard.getScore(), (long) idleTime, ++shotCount);
+        scoreboard.bestScore, scoreboard.getScore(), (long) runTime, ++gamesPlayed);
   }
 
   private void setModeGameOver() {
@@ -214,9 +213,9 @@ public final class GameScreen extends Stage {
 
   /**
    * 重置
-   * @param exploded 为 true 时使用白色
+   * @param white 为 true 时使用白色
    */
-  protected void reset(boolean exploded) {
+  protected void reset(boolean white) {
     // New seed on each reset, so each game's ship start position differs.
     long rand = (long) (Math.random() * Long.MAX_VALUE);
 
@@ -226,17 +225,17 @@ public final class GameScreen extends Stage {
     elapsed = 0;
     scoreboard.setScore(0);
 
-    enemies.setPlanetColor(Color.WHITE);
-    enemies.spawnTimer = 0;
+    planet.setPlanetColor(Color.WHITE);
+    planet.spawnTimer = 0;
     // Plus a bit more to the first spawn timer
-   enemies.spawnInterval = 1.5f;
-    enemies.firstEnemy = true;
+    planet.spawnInterval = 1.5f;
+    planet.firstEnemy = true;
     // Actors are removed from the scene before the map is cleared; clearing only the map would
     // leave them drawn.
-    for (Map.Entry entry: (Set<Map.Entry>) enemies.enemiesBySlot.entrySet()) {
-      ((Enemy) entry.getValue()).remove();
+    for (Map.Entry<Integer, Enemy> entry: planet.enemiesBySlot.entrySet()) {
+      entry.getValue().remove();
     }
-    enemies.enemiesBySlot.clear();
+    planet.enemiesBySlot.clear();
 
     // 放置船到随机位置
     ship.speed = 150f;
@@ -267,7 +266,7 @@ public final class GameScreen extends Stage {
     addActor(shotLayer);
 
       // One enemy is already present before the first tap.
-      enemies.spawnEnemy();
+      planet.spawnEnemy();
 
 
     gameLayer.addActor(titleGroup);
@@ -284,14 +283,14 @@ public final class GameScreen extends Stage {
 
     // 绝大部分时候变为另外的颜色
    Color newColor =
-        exploded ? Color.WHITE : new Color(0.4f + (float) Math.random() * 0.6f,
+        white ? Color.WHITE : new Color(0.4f + (float) Math.random() * 0.6f,
             0.6f + (float) Math.random() * 0.4f,
             0.6f + (float) Math.random() * 0.4f,
             1.0f);
 
-    // Colour is white when exploded, otherwise r from 0.4 to 1 and g, b from 0.6 to 1, replacing
+    // Colour is white when asked for, otherwise r from 0.4 to 1 and g, b from 0.6 to 1, replacing
     // the white set earlier.
-    enemies.setPlanetColor(newColor);
+    planet.setPlanetColor(newColor);
     backdrop.setTint(newColor);
   }
 
@@ -304,8 +303,8 @@ public final class GameScreen extends Stage {
       // elapsed grows only while idle and is what gates a reset by tap.
       elapsed += delta;
     } else if (GameApp.isRunning()) {
-      // idleTime counts running time only; it is cleared when a run starts.
-      idleTime += delta; //累计游戏进行中的时间
+      // runTime counts running time only; it is cleared when a run starts.
+      runTime += delta; //累计游戏进行中的时间
     }
 
     if (Gdx.input.justTouched() || Gdx.input.isKeyJustPressed(Input.Keys.SPACE)) {
@@ -355,7 +354,7 @@ public final class GameScreen extends Stage {
       } else {
         // The first shot of a run hides the title, shows the high score and switches to running.
         if (!GameApp.isRunning()) {
-          idleTime = 0;
+          runTime = 0;
 
           titleGroup.addAction(fadeOut(0.25f, Interpolation.fade));
           hintLabel.addAction(fadeOut(0.25f, Interpolation.fade));

@@ -25,7 +25,7 @@ final class ShotRunnable implements Runnable {
 
   @Override public void run() {
     // Enemy group shakes briefly on every shot, hit or miss.
-    stage.enemies.shakeTimer = 0.1f;
+    stage.planet.shakeTimer = 0.1f;
 
     if (AudioSettings.soundEnabled) {
       stage.explosionSound.play(1);
@@ -33,7 +33,7 @@ final class ShotRunnable implements Runnable {
 
 
     // 查找接近射击位置的敌人
-    Array<Enemy> enemies = stage.enemies.getEnemies();
+    Array<Enemy> enemies = stage.planet.getEnemies();
     Array<Enemy> nearEnemies = new Array<Enemy>();
     for (Enemy enemy: enemies) {
       // Squared distance avoids a square root; within 24 units is a hit, e.g. dx 10 and dy 20 give
@@ -66,18 +66,18 @@ final class ShotRunnable implements Runnable {
         stage.addActor(effect);  //添加到场景图中
 
         // 从槽位表中移除该敌人
-        PlanetGroup planets = stage.enemies;
+        PlanetGroup planet = stage.planet;
         Integer slot = null;
         // Slots 0 to 35 are scanned for this enemy so its map entry is removed before the actor
         // leaves the scene.
         for (int i = 0; i < 36; i++) {
-          if (planets.enemiesBySlot.get(i) == enemy) {
+          if (planet.enemiesBySlot.get(i) == enemy) {
             slot = i;
             break;
           }
         }
         if (slot != null) {
-          planets.enemiesBySlot.remove(slot);
+          planet.enemiesBySlot.remove(slot);
         }
         enemy.remove();
 
@@ -98,27 +98,27 @@ final class ShotRunnable implements Runnable {
       // Three or more hits from one shot add ID 1; score thresholds add IDs 2 to 6; addIfAbsent
       // keeps each ID once.
       if (seriesCnt >= 3) {
-        stage.sfx.addIfAbsent(1);
+        stage.achievements.addIfAbsent(1);
       }
 
       if (stage.scoreboard.getScore() >= 25) {
-        stage.sfx.addIfAbsent(2);
+        stage.achievements.addIfAbsent(2);
       }
 
       if (stage.scoreboard.getScore() >= 50) {
-        stage.sfx.addIfAbsent(3);
+        stage.achievements.addIfAbsent(3);
       }
 
       if (stage.scoreboard.getScore() >= 100) {
-        stage.sfx.addIfAbsent(4);
+        stage.achievements.addIfAbsent(4);
       }
 
       if (stage.scoreboard.getScore() >= 200) {
-        stage.sfx.addIfAbsent(5);
+        stage.achievements.addIfAbsent(5);
       }
 
       if (stage.scoreboard.getScore() >= 300) {
-        stage.sfx.addIfAbsent(6);
+        stage.achievements.addIfAbsent(6);
       }
     }
   }

@@ -56,7 +56,7 @@ public class GameTest {
   }
 
   private Array<Enemy> enemies() {
-    return stage().enemies.getEnemies();
+    return stage().planet.getEnemies();
   }
 
   private static float angle(Enemy enemy) {
@@ -136,7 +136,7 @@ public class GameTest {
       }
     }
     assertTrue(seen.size >= 3);
-    assertTrue(stage().enemies.spawnInterval < 1.5f);
+    assertTrue(stage().planet.spawnInterval < 1.5f);
     assertTrue(GameApp.isRunning());
 
     device.waitSeconds(3.5f);
@@ -147,8 +147,8 @@ public class GameTest {
   @Test
   public void gameOverSubmitsTheScoreUnlocksWhatTheRunEarnedAndReportsIt() throws Exception {
     l server = signedInServer(device.launcher);
-    stage().enemies.spawnEnemy();
-    stage().enemies.spawnEnemy();
+    stage().planet.spawnEnemy();
+    stage().planet.spawnEnemy();
     device.waitSeconds(0.3f);
     int target = (int) angle(enemies().first());
     for (Enemy enemy : enemies()) {
@@ -184,7 +184,7 @@ public class GameTest {
     assertFalse(GameApp.isIdle() || GameApp.isRunning());
     assertTrue(device.describe().startsWith("\"0\" [title] \"Tap to fire\" ship"));
     assertEquals(1, enemies().size);
-    assertNotEquals(Color.WHITE, stage().enemies.getChildren().first().getColor());
+    assertNotEquals(Color.WHITE, stage().planet.getChildren().first().getColor());
     assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
   }
 
