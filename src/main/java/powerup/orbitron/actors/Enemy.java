@@ -17,7 +17,7 @@ public final class Enemy extends AnimatedOrbitActor {
     private float stageTimer;
 
     public Enemy(final EventListener listener) {
-        super(EnemyAssets.getInstance().hitAnimation);
+        super(EnemyAssets.getInstance().stage1Animation);
         this.exploded = false;
         this.stage = 1;
         this.setName("enemy");
@@ -40,19 +40,19 @@ public final class Enemy extends AnimatedOrbitActor {
             switch (this.stage) {
                 case 1: {
                     this.advanceStage();
-                    this.setAnimation(EnemyAssets.getInstance().explodeAnimation);
+                    this.setAnimation(EnemyAssets.getInstance().stage2Animation);
                     break;
                 }
                 case 2: {
                     this.advanceStage();
-                    this.setAnimation(EnemyAssets.getInstance().idleAnimation);
+                    this.setAnimation(EnemyAssets.getInstance().stage3Animation);
                     break;
                 }
                 case 3: {
                     // The exploded flag keeps the event from firing more than once.
                     if (!this.exploded) {
                         this.advanceStage();
-                        this.setAnimation(EnemyAssets.getInstance().spawnAnimation);
+                        this.setAnimation(EnemyAssets.getInstance().explodeAnimation);
                         this.exploded = true;
                         final Event event = new Event();
                         event.setTarget(this);
