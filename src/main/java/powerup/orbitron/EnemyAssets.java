@@ -19,7 +19,6 @@ public final class EnemyAssets {
     public final Animation stage3Animation;
 
     private EnemyAssets() {
-        super();
         this.atlas = new TextureAtlas(Gdx.files.internal("spritesheets/enemy.atlas"));
         final Array<TextureRegion> array = new Array<TextureRegion>(3);
         // Explode uses three frames, "04" to "06", at 0.25 s each, in the default non-looping mode.

@@ -26,13 +26,13 @@ public abstract class AnimatedOrbitActor extends Actor {
      * Places the actor at height 0, radius 100 from the world centre, the same result as
      * OrbitMath.getOrbitPosition with y 0.
      */
-    public final void setOrbitAngle(final int n) {
-        this.orbitPosition = new Vector2((float) n, 0.0f);
-        final float n2 = GameApp.viewport.getWorldWidth() / 2.0f;
-        final float n3 = GameApp.viewport.getWorldHeight() / 2.0f;
-        final float degrees = (float) Math.toRadians(this.orbitPosition.x);
-        this.setX((float) (n2 + Math.cos(degrees) * (this.orbitPosition.y + 100.0f)));
-        this.setY((float) (n3 + Math.sin(degrees) * (this.orbitPosition.y + 100.0f)));
+    public final void setOrbitAngle(final int angle) {
+        this.orbitPosition = new Vector2((float) angle, 0.0f);
+        final float centerX = GameApp.viewport.getWorldWidth() / 2.0f;
+        final float centerY = GameApp.viewport.getWorldHeight() / 2.0f;
+        final float radians = (float) Math.toRadians(this.orbitPosition.x);
+        this.setX((float) (centerX + Math.cos(radians) * (this.orbitPosition.y + 100.0f)));
+        this.setY((float) (centerY + Math.sin(radians) * (this.orbitPosition.y + 100.0f)));
         this.setRotation(this.orbitPosition.x - 90.0f);
         this.sprite.setRotation(this.getRotation());
         this.sprite.setCenter(this.getX(), this.getY());
@@ -46,30 +46,30 @@ public abstract class AnimatedOrbitActor extends Actor {
         this.stateTime = 0.0f;
     }
 
-    public void act(final float n) {
-        super.act(n);
-        this.stateTime += n;
+    public void act(final float delta) {
+        super.act(delta);
+        this.stateTime += delta;
     }
 
-    public void draw(final Batch batch, final float n) {
+    public void draw(final Batch batch, final float parentAlpha) {
         this.sprite.setRegion((TextureRegion) this.animation.getKeyFrame(this.stateTime));
-        this.sprite.draw(batch, n);
+        this.sprite.draw(batch, parentAlpha);
     }
 
     /**
      * moveTo actions set position through this overload, so the sprite follows them; the
      * two-argument setPosition does not move the sprite.
      */
-    public void setPosition(final float n, final float n2, final int n3) {
-        super.setPosition(n, n2, n3);
-        this.sprite.setCenter(n, n2);
+    public void setPosition(final float x, final float y, final int alignment) {
+        super.setPosition(x, y, alignment);
+        this.sprite.setCenter(x, y);
     }
 
     /**
      * Keeps the sprite in step with scaleTo actions.
      */
-    public void setScale(final float n, final float n2) {
-        super.setScale(n, n2);
-        this.sprite.setScale(n, n2);
+    public void setScale(final float scaleX, final float scaleY) {
+        super.setScale(scaleX, scaleY);
+        this.sprite.setScale(scaleX, scaleY);
     }
 }

@@ -24,9 +24,9 @@ public final class EffectSpawner extends Actor {
         this.atlas = atlas;
     }
 
-    public final void act(final float n) {
-        super.act(n);
-        this.elapsed += n;
+    public final void act(final float delta) {
+        super.act(delta);
+        this.elapsed += delta;
         if (this.elapsed > 1.0f && this.effect == null) {
             this.elapsed = 0.0f;
             // nextInt(100) above 90 means 91 to 99, so about 9 times in 100 this is a comet.
@@ -35,7 +35,7 @@ public final class EffectSpawner extends Actor {
         }
     }
 
-    public final void draw(final Batch batch, final float n) {
+    public final void draw(final Batch batch, final float parentAlpha) {
         if (this.effect != null) {
             if (this.effect.isFinished(this.elapsed)) {
                 // elapsed keeps growing while an effect plays. If the effect ran over a second,

@@ -29,11 +29,11 @@ public final class Enemy extends AnimatedOrbitActor {
         this.stageTimer = 0.0f;
     }
 
-    public final void act(final float n) {
-        super.act(n);
+    public final void act(final float delta) {
+        super.act(delta);
         // The stage timer only counts in running or idle mode, so other modes freeze the sequence.
         if (GameApp.isRunning() || GameApp.isIdle()) {
-            this.stageTimer += n;
+            this.stageTimer += delta;
         }
         // Each stage lasts just over 2 seconds, so the event comes after about 6 counted seconds.
         if (this.stageTimer > 2.0f) {
@@ -66,11 +66,11 @@ public final class Enemy extends AnimatedOrbitActor {
         }
     }
 
-    public final void draw(final Batch batch, final float n) {
+    public final void draw(final Batch batch, final float parentAlpha) {
         if (this.stage == 3) {
             // Jitter adds 0 to 3 units, only up and right, for the whole of stage 3.
             this.sprite.setCenter((float) (this.getX() + Math.random() * 3.0), (float) (this.getY() + Math.random() * 3.0));
         }
-        super.draw(batch, n);
+        super.draw(batch, parentAlpha);
     }
 }

@@ -17,7 +17,6 @@ final class EnemyExplosionListener implements EventListener {
 
 
     EnemyExplosionListener(final PlanetGroup planet) {
-        super();
         this.planet = planet;
     }
 

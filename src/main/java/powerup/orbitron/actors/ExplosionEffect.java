@@ -20,19 +20,19 @@ public final class ExplosionEffect extends Actor {
         this.particles = particles;
     }
 
-    public final void act(final float n) {
-        super.act(n);
+    public final void act(final float delta) {
+        super.act(delta);
         // The centre is recomputed in stage coordinates each frame so the particles follow the
         // actor.
         this.center.set(this.getWidth() / 2.0f, this.getHeight() / 2.0f);
         this.localToStageCoordinates(this.center);
         this.particles.setPosition(this.center.x, this.center.y);
-        this.particles.update(n);
+        this.particles.update(delta);
         final ParticleEmitter emitter = this.particles.findEmitter("bomb");
         // Fading starts once the bomb emitter has run 250 ms. fade drops by one per second and can
         // end slightly below 0, e.g. 0.01 minus 0.016.
         if (emitter != null && emitter.durationTimer >= 250.0f && this.fade > 0.0f) {
-            this.fade -= n;
+            this.fade -= delta;
         }
         // Particles are disposed here; the removal action takes effect on a later act.
         if (this.particles.isComplete()) {
@@ -41,7 +41,7 @@ public final class ExplosionEffect extends Actor {
         }
     }
 
-    public final void draw(final Batch batch, final float n) {
+    public final void draw(final Batch batch, final float parentAlpha) {
         this.particles.draw(batch);
     }
 
@@ -51,13 +51,13 @@ public final class ExplosionEffect extends Actor {
      */
     public final void setRotation(final float rotation) {
         super.setRotation(rotation);
-        final Array emitters = this.particles.getEmitters();
+        final Array<ParticleEmitter> emitters = this.particles.getEmitters();
         for (int i = 0; i < emitters.size; ++i) {
-            final ScaledNumericValue angle = ((ParticleEmitter) emitters.get(i)).getAngle();
-            final float n = (angle.getHighMax() - angle.getHighMin()) / 2.0f;
-            angle.setHigh(rotation + n, rotation - n);
-            final float n2 = (angle.getLowMax() - angle.getLowMin()) / 2.0f;
-            angle.setLow(rotation + n2, rotation - n2);
+            final ScaledNumericValue angle = emitters.get(i).getAngle();
+            final float highHalf = (angle.getHighMax() - angle.getHighMin()) / 2.0f;
+            angle.setHigh(rotation + highHalf, rotation - highHalf);
+            final float lowHalf = (angle.getLowMax() - angle.getLowMin()) / 2.0f;
+            angle.setLow(rotation + lowHalf, rotation - lowHalf);
         }
     }
 }

@@ -16,8 +16,8 @@ public abstract class OrbitActor extends Actor {
     public Vector2 orbitPosition;
     private Sprite sprite;
 
-    public OrbitActor(final String s) {
-        this.sprite = new Sprite(new Texture(Gdx.files.internal(s)));
+    public OrbitActor(final String texturePath) {
+        this.sprite = new Sprite(new Texture(Gdx.files.internal(texturePath)));
         this.sprite.setOriginCenter();
     }
 
@@ -43,7 +43,7 @@ public abstract class OrbitActor extends Actor {
         this.sprite.setCenter(this.getX(), this.getY());
     }
 
-    public void draw(final Batch batch, final float n) {
-        this.sprite.draw(batch, n);
+    public void draw(final Batch batch, final float parentAlpha) {
+        this.sprite.draw(batch, parentAlpha);
     }
 }

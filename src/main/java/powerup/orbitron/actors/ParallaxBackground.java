@@ -45,14 +45,14 @@ public final class ParallaxBackground extends Group {
         this.layer4.setColor(color);
     }
 
-    public final void act(final float n) {
-        super.act(n);
+    public final void act(final float delta) {
+        super.act(delta);
         // The angle drops 50 degrees per second at height 100, so the offset circles the world
         // centre at radius 200; world 480x640 at angle 0 gives (440, 320).
-        this.screenOffset = OrbitMath.getOrbitPosition(this.orbitAngle = new Vector2(this.orbitAngle.x - 50.0f * n, this.orbitAngle.y)).cpy();
+        this.screenOffset = OrbitMath.getOrbitPosition(this.orbitAngle = new Vector2(this.orbitAngle.x - 50.0f * delta, this.orbitAngle.y)).cpy();
     }
 
-    public final void draw(final Batch batch, final float n) {
+    public final void draw(final Batch batch, final float parentAlpha) {
         // Each layer divides the offset by its own factor, so layers move at different rates, and
         // negative divisors move against it. layer0 stays fixed.
         this.layer1.setX(this.screenOffset.x / -90.0f);
@@ -63,6 +63,6 @@ public final class ParallaxBackground extends Group {
         this.layer3.setY(this.screenOffset.y / -130.0f);
         this.layer4.setX(this.screenOffset.x / -110.0f - 170.0f);
         this.layer4.setY(this.screenOffset.y / -200.0f);
-        super.draw(batch, n);
+        super.draw(batch, parentAlpha);
     }
 }

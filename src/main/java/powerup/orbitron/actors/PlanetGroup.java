@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.HashMap;
@@ -41,10 +42,10 @@ public final class PlanetGroup extends Group {
         this.random = random;
         this.game = game;
         this.planetImage = new Image(new Texture(Gdx.files.internal("planet.png")));
-        this.planetImage.setOrigin(1);
+        this.planetImage.setOrigin(Align.center);
         // getEnemies calls getName on every child, so each child needs a name.
         this.planetImage.setName("planet");
-        this.addActor((Actor) this.planetImage);
+        this.addActor(this.planetImage);
         this.setPosition(0.0f, 0.0f);
     }
 
@@ -62,10 +63,10 @@ public final class PlanetGroup extends Group {
         this.planetImage.setColor(color);
     }
 
-    public final void act(final float n) {
-        super.act(n);
+    public final void act(final float delta) {
+        super.act(delta);
         if (this.shakeTimer > 0.0f) {
-            this.shakeTimer -= n;
+            this.shakeTimer -= delta;
             if (this.shakeTimer > 0.0f) {
                 // Shakes by up to 3 units each way every frame until shakeTimer runs out, then
                 // recentres at 0,0.
@@ -75,11 +76,11 @@ public final class PlanetGroup extends Group {
             }
         }
         if (GameApp.isRunning()) {
-            this.spawnTimer += n;
+            this.spawnTimer += delta;
             // Shrinks by 0.02 per second: starting from 1.5, it reaches 0.6 after about 45 seconds
             // and then stays there.
             if (this.spawnInterval > 0.6f) {
-                this.spawnInterval -= 0.02f * n;
+                this.spawnInterval -= 0.02f * delta;
             }
             // An empty orbit spawns at once, without waiting for the interval.
             if (this.spawnTimer >= this.spawnInterval || this.getEnemies().size == 0) {
@@ -91,13 +92,13 @@ public final class PlanetGroup extends Group {
 
     public final void spawnEnemy() {
         final Enemy enemy = new Enemy( new EnemyExplosionListener(this));
-        final int n = (int) this.game.ship.orbitPosition.x;
+        final int shipAngle = (int) this.game.ship.orbitPosition.x;
         int i;
         // pick a free slot on the half of the orbit opposite the ship
         do {
             // A ship at 0 degrees gives slots 9 to 26, which is 90 to 260 degrees. At least one of
             // these 18 slots must be free for the loop to end.
-            i = (this.random.nextInt(18) + (n / 10 + 9)) % 36;
+            i = (this.random.nextInt(18) + (shipAngle / 10 + 9)) % 36;
         } while (this.enemiesBySlot.containsKey(i));
         // Converts the slot to degrees in steps of 10.
         enemy.setOrbitAngle(i * 360 / 36);
@@ -110,17 +111,16 @@ public final class PlanetGroup extends Group {
         enemy.addAction(Actions.sequence(Actions.moveTo(orbitPosition.x, orbitPosition.y, 0.1f, Interpolation.linear), Actions.moveTo(enemy.getX(), enemy.getY(), 0.1f, Interpolation.circleIn)));
         // The very first enemy spawns without sound.
         if (!this.firstEnemy) {
-            final GameScreen game = this.game;
             if (AudioSettings.soundEnabled) {
-                game.spawnSound.play(1.0f);
+                this.game.spawnSound.play(1.0f);
             }
         }
         this.firstEnemy = false;
         this.addActor(enemy);
     }
 
-    public final void setPosition(final float n, final float n2) {
-        super.setPosition(n, n2);
+    public final void setPosition(final float x, final float y) {
+        super.setPosition(x, y);
         // The image is centred in the world in group coordinates, so only the group's offset moves
         // it.
         this.planetImage.setPosition(GameApp.viewport.getWorldWidth() / 2.0f - this.planetImage.getOriginX(), GameApp.viewport.getWorldHeight() / 2.0f - this.planetImage.getOriginY());
