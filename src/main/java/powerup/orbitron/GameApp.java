@@ -3,6 +3,7 @@ package powerup.orbitron;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap.Format;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
@@ -16,8 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
-
-import java.util.Iterator;
 
 import powerup.orbitron.actors.ExplosionEffect;
 import powerup.orbitron.menu.GameScreen;
@@ -52,8 +51,8 @@ public final class GameApp extends ApplicationAdapter {
         return skin;
     }
 
-    public static void setMode(int n) {
-        mode = n;
+    public static void setMode(int mode) {
+        GameApp.mode = mode;
     }
 
     /**
@@ -64,8 +63,8 @@ public final class GameApp extends ApplicationAdapter {
         if (this.frameBuffer != null) {
             this.frameBuffer.dispose();
         }
-        this.frameBuffer = new FrameBuffer(Format.RGB888, (int) (vector2.x * 1.0f), (int) (vector2.y * 1.0f), false);
-        ((Texture) this.frameBuffer.getColorBufferTexture()).setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
+        this.frameBuffer = new FrameBuffer(Format.RGB888, (int) vector2.x, (int) vector2.y, false);
+        this.frameBuffer.getColorBufferTexture().setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
         if (this.spriteBatch != null) {
             this.spriteBatch.dispose();
         }
@@ -87,18 +86,18 @@ public final class GameApp extends ApplicationAdapter {
     private static Vector2 computeFrameBufferSize() {
         int width = (int) viewport.getWorldWidth();
         int height = (int) viewport.getWorldHeight();
-        int n2 = width;
-        int n3 = height;
+        int bufferWidth = width;
+        int bufferHeight = height;
         // grow in whole world-size steps until the buffer is wider than the screen
         do {
-            n2 += width;
-            n3 += height;
-        } while (n2 < Gdx.graphics.getWidth());
-        return new Vector2((float) n2, (float) n3);
+            bufferWidth += width;
+            bufferHeight += height;
+        } while (bufferWidth < Gdx.graphics.getWidth());
+        return new Vector2((float) bufferWidth, (float) bufferHeight);
     }
 
     private static void clearScreen() {
-        Gdx.gl.glClear(16640);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
     }
 
     public final void create() {
@@ -109,9 +108,9 @@ public final class GameApp extends ApplicationAdapter {
         this.createFrameBuffer(computeFrameBufferSize());
         // Set before the shader is built, so setting a uniform the shaders lack does not throw.
         ShaderProgram.pedantic = false;
-        String string = Gdx.files.internal("vertex_shader.glsl").readString();
-        String string2 = Gdx.files.internal("pixel_shader.glsl").readString();
-        this.shader = new ShaderProgram(string, string2);
+        String vertexShader = Gdx.files.internal("vertex_shader.glsl").readString();
+        String fragmentShader = Gdx.files.internal("pixel_shader.glsl").readString();
+        this.shader = new ShaderProgram(vertexShader, fragmentShader);
         this.shader.begin();
         // Unit 1 must match texture.bind(1) in render.
         this.shader.setUniformi("u_lightmap", 1);
@@ -143,24 +142,21 @@ public final class GameApp extends ApplicationAdapter {
         GameApp.clearScreen();
         this.spriteBatch.setShader(null);
         this.spriteBatch.begin();
-        GameScreen gameScreen = this.gameStage;
-        Array array = new Array();
+        Array<Vector3> lights = new Array<>();
         // Every child of shotLayer is cast to ExplosionEffect, and its fade sets the light size.
-        for (final Actor actor : gameScreen.shotLayer.getChildren()) {
-            final Vector2 vector2 = gameScreen.getViewport().project(new Vector2(actor.getX(), actor.getY()));
-            array.add(new Vector3(vector2.x, vector2.y, ((ExplosionEffect) actor).fade * 128.0f));
+        for (final Actor actor : this.gameStage.shotLayer.getChildren()) {
+            final Vector2 position = this.gameStage.getViewport().project(new Vector2(actor.getX(), actor.getY()));
+            lights.add(new Vector3(position.x, position.y, ((ExplosionEffect) actor).fade * 128.0f));
         }
-        Iterator iterator = array.iterator();
-        while (iterator.hasNext()) {
-            final Vector3 vector3 = (Vector3) iterator.next();
+        for (final Vector3 light : lights) {
             // Size in pixels: fade 1 on a 960-wide screen over a 480 world gives 128 * 2 = 256,
             // centred on the projected point.
-            final float n = GameApp.viewport.getScreenWidth() / GameApp.viewport.getWorldWidth() * vector3.z;
-            this.spriteBatch.draw(this.lightTexture, vector3.x - n * 0.5f, vector3.y - n * 0.5f, n, n);
+            final float size = GameApp.viewport.getScreenWidth() / GameApp.viewport.getWorldWidth() * light.z;
+            this.spriteBatch.draw(this.lightTexture, light.x - size * 0.5f, light.y - size * 0.5f, size, size);
         }
         this.spriteBatch.end();
         this.frameBuffer.end();
-        final Texture texture = (Texture) this.frameBuffer.getColorBufferTexture();
+        final Texture texture = this.frameBuffer.getColorBufferTexture();
         final Camera camera = this.gameStage.getViewport().getCamera();
         camera.update();
         final Batch batch = this.gameStage.getBatch();
@@ -182,12 +178,12 @@ public final class GameApp extends ApplicationAdapter {
      * Does nothing until create has built the viewport and shader; the resolution uniform is in
      * window pixels.
      */
-    public final void resize(final int n, final int n2) {
-        super.resize(n, n2);
+    public final void resize(final int width, final int height) {
+        super.resize(width, height);
         if (GameApp.viewport != null) {
             this.createFrameBuffer(computeFrameBufferSize());
             this.shader.begin();
-            this.shader.setUniformf("resolution", (float) n, (float) n2);
+            this.shader.setUniformf("resolution", (float) width, (float) height);
             this.shader.end();
         }
     }
