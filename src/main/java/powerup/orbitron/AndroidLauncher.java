@@ -169,8 +169,8 @@ public class AndroidLauncher extends AndroidApplication implements PlatformCallb
         super.onActivityResult(requestCode, responseCode, intent);
         a helper = gameHelper;
         // 9001 is the sign-in resolution request code
-        helper.b(new StringBuilder("onActivityResult: req=").append(requestCode == 9001 ? "RC_RESOLVE" : String.valueOf(requestCode))
-                .append(", resp=").append(com.google.a.a.a.e.a(responseCode)).toString());
+        helper.b("onActivityResult: req=" + (requestCode == 9001 ? "RC_RESOLVE" : String.valueOf(requestCode))
+                + ", resp=" + com.google.a.a.a.e.a(responseCode));
         // A 10001 result for request code 1 is logged as a sign-out and passed to helper.e().
         if (requestCode == 1 && responseCode == 10001) {
             helper.b("onActivityResult: user signed out.");
@@ -183,13 +183,13 @@ public class AndroidLauncher extends AndroidApplication implements PlatformCallb
             // onStop clears b, so a result that arrives after a stop is ignored here.
             if (!helper.b) {
                 helper.b("onActivityResult: ignoring because we are not connecting.");
-            } else if (responseCode == -1) {
+            } else if (responseCode == RESULT_OK) {
                 helper.b("onAR: Resolution was RESULT_OK, so connecting current client again.");
                 helper.b();
             } else if (responseCode == 10001) {
                 helper.b("onAR: Resolution was RECONNECT_REQUIRED, so reconnecting.");
                 helper.b();
-            } else if (responseCode == 0) {
+            } else if (responseCode == RESULT_CANCELED) {
                 helper.b("onAR: Got a cancellation result, so disconnecting.");
                 helper.d = true;
                 helper.l = false;
@@ -200,7 +200,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformCallb
                 int oldCancellations = helper.c();
                 // The value written is this read plus one, e.g. a read of 2 writes 3.
                 int cancellations = helper.c();
-                SharedPreferences.Editor editor = helper.f.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
+                SharedPreferences.Editor editor = helper.f.getSharedPreferences("GAMEHELPER_SHARED_PREFS", MODE_PRIVATE).edit();
                 editor.putInt("KEY_SIGN_IN_CANCELLATIONS", cancellations + 1);
                 // commit() writes synchronously on this thread.
                 editor.commit();

@@ -1,5 +1,6 @@
 package powerup.orbitron;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.a.a.a.a;
@@ -17,7 +18,7 @@ final class BeginSignInTask implements Runnable {
         // A user-started sign-in resets the stored cancellation count to 0 and sets l, so later
         // onStart calls connect.
         helper.b("beginUserInitiatedSignIn: resetting attempt count.");
-        SharedPreferences.Editor editor = helper.f.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
+        SharedPreferences.Editor editor = helper.f.getSharedPreferences("GAMEHELPER_SHARED_PREFS", Context.MODE_PRIVATE).edit();
         editor.putInt("KEY_SIGN_IN_CANCELLATIONS", 0);
         editor.commit();
         helper.d = false;

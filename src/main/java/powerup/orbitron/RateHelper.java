@@ -56,8 +56,6 @@ public final class RateHelper {
 		if (installTime == 0) {
 			d2 = new Date();
 			prefs.putLong("rta_install_date", d2.getTime());
-
-			new StringBuilder("First install: ").append(d2.toString());
 		}
 
 		// increment launch counter
