@@ -93,7 +93,7 @@ public final class GameApp extends ApplicationAdapter {
             bufferWidth += width;
             bufferHeight += height;
         } while (bufferWidth < Gdx.graphics.getWidth());
-        return new Vector2((float) bufferWidth, (float) bufferHeight);
+        return new Vector2(bufferWidth, bufferHeight);
     }
 
     private static void clearScreen() {
@@ -183,7 +183,7 @@ public final class GameApp extends ApplicationAdapter {
         if (GameApp.viewport != null) {
             this.createFrameBuffer(computeFrameBufferSize());
             this.shader.begin();
-            this.shader.setUniformf("resolution", (float) width, (float) height);
+            this.shader.setUniformf("resolution", width, height);
             this.shader.end();
         }
     }

@@ -27,7 +27,7 @@ public abstract class AnimatedOrbitActor extends Actor {
      * OrbitMath.getOrbitPosition with y 0.
      */
     public final void setOrbitAngle(final int angle) {
-        this.orbitPosition = new Vector2((float) angle, 0.0f);
+        this.orbitPosition = new Vector2(angle, 0.0f);
         final float centerX = GameApp.viewport.getWorldWidth() / 2.0f;
         final float centerY = GameApp.viewport.getWorldHeight() / 2.0f;
         final float radians = (float) Math.toRadians(this.orbitPosition.x);
