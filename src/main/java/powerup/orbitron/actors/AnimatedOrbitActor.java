@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import powerup.orbitron.GameApp;
+import powerup.orbitron.OrbitMath;
 
 public abstract class AnimatedOrbitActor extends Actor {
     private Animation animation;
@@ -23,16 +23,13 @@ public abstract class AnimatedOrbitActor extends Actor {
     }
 
     /**
-     * Places the actor at height 0, radius 100 from the world centre, the same result as
-     * OrbitMath.getOrbitPosition with y 0.
+     * Places the actor at height 0, radius 100 from the world centre.
      */
     public final void setOrbitAngle(final int angle) {
         this.orbitPosition = new Vector2(angle, 0.0f);
-        final float centerX = GameApp.viewport.getWorldWidth() / 2.0f;
-        final float centerY = GameApp.viewport.getWorldHeight() / 2.0f;
-        final float radians = (float) Math.toRadians(this.orbitPosition.x);
-        this.setX((float) (centerX + Math.cos(radians) * (this.orbitPosition.y + 100.0f)));
-        this.setY((float) (centerY + Math.sin(radians) * (this.orbitPosition.y + 100.0f)));
+        final Vector2 position = OrbitMath.getOrbitPosition(this.orbitPosition);
+        this.setX(position.x);
+        this.setY(position.y);
         this.setRotation(this.orbitPosition.x - 90.0f);
         this.sprite.setRotation(this.getRotation());
         this.sprite.setCenter(this.getX(), this.getY());
